@@ -1,0 +1,41 @@
+package com.prinovik.boyshairstyle;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+class CopyTestImageTask implements Runnable {
+    final BoysHairstyleActivity activity;
+    final File file;
+
+    CopyTestImageTask(BoysHairstyleActivity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+
+    @Override
+    public void run() {
+        try {
+            InputStream is = this.activity.getAssets().open("Universal Image Loader @#&=+-_.,!()~'%20.png");
+            FileOutputStream os = new FileOutputStream(this.file);
+            try {
+                byte[] buffer = new byte[8192];
+                while (true) {
+                    int read = is.read(buffer);
+                    if (read != -1) {
+                        os.write(buffer, 0, read);
+                    } else {
+                        return;
+                    }
+                }
+            } finally {
+                os.flush();
+                os.close();
+                is.close();
+            }
+        } catch (IOException e) {
+            b.c.a.b.a_2.a("Can't copy test image onto SD card");
+        }
+    }
+}

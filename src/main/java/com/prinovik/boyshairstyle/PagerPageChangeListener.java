@@ -1,0 +1,29 @@
+package com.prinovik.boyshairstyle;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Tracks the pager page so the share listeners copy the image the user is viewing.
+ */
+class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
+    final BoysHairstylePreviewActivity activity;
+
+    PagerPageChangeListener(BoysHairstylePreviewActivity previewActivity) {
+        activity = previewActivity;
+    }
+
+    @Override
+    public void b(int position) {
+        // The share listeners index the hairstyle arrays with this value, so it must stay within
+        // their bounds.
+        AppData.currentIndex = position;
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void a(int arg0) {
+    }
+}

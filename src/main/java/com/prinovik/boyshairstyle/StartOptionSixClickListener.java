@@ -1,0 +1,25 @@
+package com.prinovik.boyshairstyle;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Selects hairstyle set 6 and replaces the start screen with the hairstyle list.
+ */
+class StartOptionSixClickListener implements android.view.View.OnClickListener {
+    final StartActivity activity;
+
+    StartOptionSixClickListener(StartActivity startActivity) {
+        activity = startActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Set before starting the list, which reads this value.
+        AppData.selectedOption = 6;
+        Intent intent = new Intent(activity.getApplicationContext(), BoysHairstyleActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

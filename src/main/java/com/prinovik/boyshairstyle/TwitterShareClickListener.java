@@ -1,0 +1,111 @@
+package com.prinovik.boyshairstyle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Opens the Twitter app directly with the selected hairstyle image, or shows a toast when that app
+ * is absent.
+ */
+class TwitterShareClickListener implements View.OnClickListener {
+    final BoysHairstylePreviewActivity activity;
+
+    TwitterShareClickListener(BoysHairstylePreviewActivity previewActivity) {
+        activity = previewActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Checked first so setPackage below never targets a missing app; otherwise startActivity
+        // would throw ActivityNotFoundException.
+        if (activity.isPackageInstalled("com.twitter.android", activity)) {
+
+            // Same fixed file name as the other share listeners, so each share overwrites the
+            // previous copy.
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
+                    "sharinggif.jpg");
+
+            // Copy the selected hairstyle drawable into a shareable file
+            try {
+                byte[] buffer = new byte[500 * 1024];
+                // The option picks the hairstyle array; an Intent "Drawable" extra takes
+                // precedence over the array entry at currentIndex. The resource is looked up by
+                // the decimal string of that int.
+                if (AppData.selectedOption == 1) {
+                    activity.inputStream = activity.getResources().openRawResource(
+                            activity.getResources().getIdentifier(
+                                    "" + activity.getIntent().getIntExtra(
+                                            "Drawable", AppData.hairstyles1[AppData.currentIndex]), "drawable",
+                                    activity.getPackageName()));
+                } else if (AppData.selectedOption == 2) {
+                    activity.inputStream = activity.getResources().openRawResource(
+                            activity.getResources().getIdentifier(
+                                    "" + activity.getIntent().getIntExtra(
+                                            "Drawable", AppData.hairstyles2[AppData.currentIndex]), "drawable",
+                                    activity.getPackageName()));
+                } else if (AppData.selectedOption == 3) {
+                    activity.inputStream = activity.getResources().openRawResource(
+                            activity.getResources().getIdentifier(
+                                    "" + activity.getIntent().getIntExtra(
+                                            "Drawable", AppData.hairstyles3[AppData.currentIndex]), "drawable",
+                                    activity.getPackageName()));
+                } else if (AppData.selectedOption == 4) {
+                    activity.inputStream = activity.getResources().openRawResource(
+                            activity.getResources().getIdentifier(
+                                    "" + activity.getIntent().getIntExtra(
+                                            "Drawable", AppData.hairstyles4[AppData.currentIndex]), "drawable",
+                                    activity.getPackageName()));
+                } else if (AppData.selectedOption == 5) {
+                    activity.inputStream = activity.getResources().openRawResource(
+                            activity.getResources().getIdentifier(
+                                    "" + activity.getIntent().getIntExtra(
+                                            "Drawable", AppData.hairstyles5[AppData.currentIndex]), "drawable",
+                                    activity.getPackageName()));
+                } else if (AppData.selectedOption == 6) {
+                    activity.inputStream = activity.getResources().openRawResource(
+                            activity.getResources().getIdentifier(
+                                    "" + activity.getIntent().getIntExtra(
+                                            "Drawable", AppData.hairstyles6[AppData.currentIndex]), "drawable",
+                                    activity.getPackageName()));
+                }
+                // If selectedOption is outside 1 to 6, inputStream keeps whatever an earlier share
+                // left in it.
+                FileOutputStream output = new FileOutputStream(file);
+                int bytesRead;
+                while ((bytesRead = activity.inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, bytesRead);
+                }
+                output.close();
+            } catch (IOException e) {
+
+            }
+            // Any IOException above is swallowed, so the intent is still sent even if the file was
+            // not written.
+            Intent tweetIntent = new Intent(Intent.ACTION_SEND);
+            tweetIntent.setType("image/gif");
+
+            String extraText = AppData.appName + " Create By : " + AppData.developerName;
+            tweetIntent.putExtra(Intent.EXTRA_TEXT, extraText);
+
+            // The authority string must match the provider declared for this app, or getUriForFile
+            // throws IllegalArgumentException.
+            Uri uri = FileProvider.getUriForFile(activity,
+                    "com.prinovik.boyshairstyle.provider", file);
+            tweetIntent.putExtra(Intent.EXTRA_STREAM, uri);
+            tweetIntent.setPackage("com.twitter.android");
+            activity.startActivity(tweetIntent);
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "Please Install Twitter",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}
