@@ -1,5 +1,7 @@
 package com.prinovik.boyshairstyle;
 
+import com.nostra13.universalimageloader.utils.L;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,7 +37,7 @@ class CopyTestImageTask implements Runnable {
                 is.close();
             }
         } catch (IOException e) {
-            b.c.a.b.a_2.a("Can't copy test image onto SD card");
+            L.w("Can't copy test image onto SD card");
         }
     }
 }

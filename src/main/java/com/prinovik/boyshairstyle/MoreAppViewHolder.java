@@ -38,7 +38,7 @@ public class MoreAppViewHolder extends RecyclerView.ViewHolder
     public void onClick(View v) {
         // The adapter position selects the item, so the list must not change without the adapter
         // being notified.
-        Uri uri = Uri.parse(items.get(s()).getLink());
+        Uri uri = Uri.parse(items.get(getAdapterPosition()).getLink());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             appContext.startActivity(intent);

@@ -29,8 +29,8 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppViewHolder> {
     @Override
     public void onBindViewHolder(MoreAppViewHolder holder, int i) {
         holder.nameView.setText(items.get(i).getName());
-        // AppData.typeface must be set before binding.
-        holder.nameView.setTypeface(AppData.typeface);
+        // AppGlobals.typeface must be set before binding.
+        holder.nameView.setTypeface(AppGlobals.typeface);
         holder.iconView.setImageResource(items.get(i).getImage());
     }
 

@@ -13,10 +13,10 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The share listeners index the hairstyle arrays with this value, so it must stay within
         // their bounds.
-        AppData.currentIndex = position;
+        AppGlobals.selectedIndex = position;
     }
 
     @Override
@@ -24,6 +24,6 @@ class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 }

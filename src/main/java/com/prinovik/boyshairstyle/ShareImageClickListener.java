@@ -30,42 +30,42 @@ class ShareImageClickListener implements View.OnClickListener {
         try {
             byte[] buffer = new byte[500 * 1024];
             // An Intent "Drawable" extra, if present, overrides the hairstyle array entry at
-            // currentIndex for the selected option.
-            if (AppData.selectedOption == 1) {
+            // selectedIndex for the selected category.
+            if (AppGlobals.selectedCategory == 1) {
                 activity.inputStream = activity.getResources().openRawResource(
                         activity.getResources().getIdentifier(
                                 "" + activity.getIntent().getIntExtra(
-                                        "Drawable", AppData.hairstyles1[AppData.currentIndex]), "drawable",
+                                        "Drawable", AppGlobals.categoryOneDrawables[AppGlobals.selectedIndex]), "drawable",
                                 activity.getPackageName()));
-            } else if (AppData.selectedOption == 2) {
+            } else if (AppGlobals.selectedCategory == 2) {
                 activity.inputStream = activity.getResources().openRawResource(
                         activity.getResources().getIdentifier(
                                 "" + activity.getIntent().getIntExtra(
-                                        "Drawable", AppData.hairstyles2[AppData.currentIndex]), "drawable",
+                                        "Drawable", AppGlobals.categoryTwoDrawables[AppGlobals.selectedIndex]), "drawable",
                                 activity.getPackageName()));
-            } else if (AppData.selectedOption == 3) {
+            } else if (AppGlobals.selectedCategory == 3) {
                 activity.inputStream = activity.getResources().openRawResource(
                         activity.getResources().getIdentifier(
                                 "" + activity.getIntent().getIntExtra(
-                                        "Drawable", AppData.hairstyles3[AppData.currentIndex]), "drawable",
+                                        "Drawable", AppGlobals.categoryThreeDrawables[AppGlobals.selectedIndex]), "drawable",
                                 activity.getPackageName()));
-            } else if (AppData.selectedOption == 4) {
+            } else if (AppGlobals.selectedCategory == 4) {
                 activity.inputStream = activity.getResources().openRawResource(
                         activity.getResources().getIdentifier(
                                 "" + activity.getIntent().getIntExtra(
-                                        "Drawable", AppData.hairstyles4[AppData.currentIndex]), "drawable",
+                                        "Drawable", AppGlobals.categoryFourDrawables[AppGlobals.selectedIndex]), "drawable",
                                 activity.getPackageName()));
-            } else if (AppData.selectedOption == 5) {
+            } else if (AppGlobals.selectedCategory == 5) {
                 activity.inputStream = activity.getResources().openRawResource(
                         activity.getResources().getIdentifier(
                                 "" + activity.getIntent().getIntExtra(
-                                        "Drawable", AppData.hairstyles5[AppData.currentIndex]), "drawable",
+                                        "Drawable", AppGlobals.categoryFiveDrawables[AppGlobals.selectedIndex]), "drawable",
                                 activity.getPackageName()));
-            } else if (AppData.selectedOption == 6) {
+            } else if (AppGlobals.selectedCategory == 6) {
                 activity.inputStream = activity.getResources().openRawResource(
                         activity.getResources().getIdentifier(
                                 "" + activity.getIntent().getIntExtra(
-                                        "Drawable", AppData.hairstyles6[AppData.currentIndex]), "drawable",
+                                        "Drawable", AppGlobals.categorySixDrawables[AppGlobals.selectedIndex]), "drawable",
                                 activity.getPackageName()));
             }
             // With an option outside 1 to 6 the stream from a previous share is read again.
@@ -79,7 +79,7 @@ class ShareImageClickListener implements View.OnClickListener {
         }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/gif");
-        String extraText = AppData.appName + " Create By : " + AppData.developerName;
+        String extraText = AppGlobals.appName + " Create By : " + AppGlobals.developerName;
         shareIntent.putExtra(Intent.EXTRA_TEXT, extraText);
         // A file Uri rather than a FileProvider one, unlike the Facebook and Twitter listeners.
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));

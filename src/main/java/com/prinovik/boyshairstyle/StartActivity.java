@@ -55,11 +55,11 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
     // True if at least one of the requested permissions is already granted
     private boolean needsPermissions()
     {
-        int permissionCheckOne = androidx.core.content.a_2.a(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheckOne = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        int permissionCheckTwo = androidx.core.content.a_2.a(context, android.Manifest.permission.CAMERA);
+        int permissionCheckTwo = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA);
 
-        int permissionCheckThree = androidx.core.content.a_2.a(context, Manifest.permission.READ_PHONE_STATE);
+        int permissionCheckThree = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
         return permissionCheckOne == PackageManager.PERMISSION_GRANTED || permissionCheckTwo == PackageManager.PERMISSION_GRANTED ||permissionCheckThree==PackageManager.PERMISSION_GRANTED;
 
@@ -218,10 +218,10 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         textView.setText(R.string.app_name);
         textView.setTypeface(AppGlobals.typeface);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence)null);
+        getSupportActionBar().setTitle((CharSequence)null);
         ActionBar ab = getSupportActionBar();
-        ab.d(true);
-        ab.e(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
         context=this;
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP)
         {

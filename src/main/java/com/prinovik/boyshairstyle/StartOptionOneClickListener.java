@@ -16,7 +16,7 @@ class StartOptionOneClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set before starting the list, which reads this value.
-        AppData.selectedOption = 1;
+        AppGlobals.selectedCategory = 1;
         Intent intent = new Intent(activity.getApplicationContext(), BoysHairstyleActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

@@ -16,7 +16,7 @@ class StartOptionTwoClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Set before starting the list, which reads this value.
-        AppData.selectedOption = 2;
+        AppGlobals.selectedCategory = 2;
         Intent intent = new Intent(activity.getApplicationContext(), BoysHairstyleActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

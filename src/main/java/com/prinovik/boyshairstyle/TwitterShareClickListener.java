@@ -38,46 +38,46 @@ class TwitterShareClickListener implements View.OnClickListener {
             try {
                 byte[] buffer = new byte[500 * 1024];
                 // The option picks the hairstyle array; an Intent "Drawable" extra takes
-                // precedence over the array entry at currentIndex. The resource is looked up by
+                // precedence over the array entry at selectedIndex. The resource is looked up by
                 // the decimal string of that int.
-                if (AppData.selectedOption == 1) {
+                if (AppGlobals.selectedCategory == 1) {
                     activity.inputStream = activity.getResources().openRawResource(
                             activity.getResources().getIdentifier(
                                     "" + activity.getIntent().getIntExtra(
-                                            "Drawable", AppData.hairstyles1[AppData.currentIndex]), "drawable",
+                                            "Drawable", AppGlobals.categoryOneDrawables[AppGlobals.selectedIndex]), "drawable",
                                     activity.getPackageName()));
-                } else if (AppData.selectedOption == 2) {
+                } else if (AppGlobals.selectedCategory == 2) {
                     activity.inputStream = activity.getResources().openRawResource(
                             activity.getResources().getIdentifier(
                                     "" + activity.getIntent().getIntExtra(
-                                            "Drawable", AppData.hairstyles2[AppData.currentIndex]), "drawable",
+                                            "Drawable", AppGlobals.categoryTwoDrawables[AppGlobals.selectedIndex]), "drawable",
                                     activity.getPackageName()));
-                } else if (AppData.selectedOption == 3) {
+                } else if (AppGlobals.selectedCategory == 3) {
                     activity.inputStream = activity.getResources().openRawResource(
                             activity.getResources().getIdentifier(
                                     "" + activity.getIntent().getIntExtra(
-                                            "Drawable", AppData.hairstyles3[AppData.currentIndex]), "drawable",
+                                            "Drawable", AppGlobals.categoryThreeDrawables[AppGlobals.selectedIndex]), "drawable",
                                     activity.getPackageName()));
-                } else if (AppData.selectedOption == 4) {
+                } else if (AppGlobals.selectedCategory == 4) {
                     activity.inputStream = activity.getResources().openRawResource(
                             activity.getResources().getIdentifier(
                                     "" + activity.getIntent().getIntExtra(
-                                            "Drawable", AppData.hairstyles4[AppData.currentIndex]), "drawable",
+                                            "Drawable", AppGlobals.categoryFourDrawables[AppGlobals.selectedIndex]), "drawable",
                                     activity.getPackageName()));
-                } else if (AppData.selectedOption == 5) {
+                } else if (AppGlobals.selectedCategory == 5) {
                     activity.inputStream = activity.getResources().openRawResource(
                             activity.getResources().getIdentifier(
                                     "" + activity.getIntent().getIntExtra(
-                                            "Drawable", AppData.hairstyles5[AppData.currentIndex]), "drawable",
+                                            "Drawable", AppGlobals.categoryFiveDrawables[AppGlobals.selectedIndex]), "drawable",
                                     activity.getPackageName()));
-                } else if (AppData.selectedOption == 6) {
+                } else if (AppGlobals.selectedCategory == 6) {
                     activity.inputStream = activity.getResources().openRawResource(
                             activity.getResources().getIdentifier(
                                     "" + activity.getIntent().getIntExtra(
-                                            "Drawable", AppData.hairstyles6[AppData.currentIndex]), "drawable",
+                                            "Drawable", AppGlobals.categorySixDrawables[AppGlobals.selectedIndex]), "drawable",
                                     activity.getPackageName()));
                 }
-                // If selectedOption is outside 1 to 6, inputStream keeps whatever an earlier share
+                // If selectedCategory is outside 1 to 6, inputStream keeps whatever an earlier share
                 // left in it.
                 FileOutputStream output = new FileOutputStream(file);
                 int bytesRead;
@@ -93,7 +93,7 @@ class TwitterShareClickListener implements View.OnClickListener {
             Intent tweetIntent = new Intent(Intent.ACTION_SEND);
             tweetIntent.setType("image/gif");
 
-            String extraText = AppData.appName + " Create By : " + AppData.developerName;
+            String extraText = AppGlobals.appName + " Create By : " + AppGlobals.developerName;
             tweetIntent.putExtra(Intent.EXTRA_TEXT, extraText);
 
             // The authority string must match the provider declared for this app, or getUriForFile
