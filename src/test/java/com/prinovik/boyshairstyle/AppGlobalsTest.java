@@ -1,0 +1,30 @@
+package com.prinovik.boyshairstyle;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The set and picture chosen on one screen are the ones that every share listener copies. */
+@RunWith(RobolectricTestRunner.class)
+public class AppGlobalsTest {
+    @Test
+    public void sharesCopyTheSetAndPictureChosenOnTheStartScreenAndGrid() throws Exception {
+        BoysHairstylePreviewActivity activity = Screens.openPreview(R.id.Funky, 2);
+        byte[] tapped = Screens.drawableBytes(activity, AppGlobals.categoryTwoDrawables[2]);
+
+        activity.findViewById(R.id.share).performClick();
+        assertArrayEquals(tapped, Screens.sharedFileBytes(activity));
+
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(activity.getPackageManager()).installPackage(whatsApp);
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sharinggif.jpg").delete();
+        activity.findViewById(R.id.whatsapp).performClick();
+        assertArrayEquals(tapped, Screens.sharedFileBytes(activity));
+    }
+}
