@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Files;
+
 /** The set and picture chosen on one screen are the ones that every share listener copies. */
 @RunWith(RobolectricTestRunner.class)
 public class AppGlobalsTest {
@@ -18,13 +20,13 @@ public class AppGlobalsTest {
         byte[] tapped = Screens.drawableBytes(activity, AppGlobals.categoryTwoDrawables[2]);
 
         activity.findViewById(R.id.share).performClick();
-        assertArrayEquals(tapped, Screens.sharedFileBytes(activity));
+        assertArrayEquals(tapped, Files.readAllBytes(Screens.sharedFile().toPath()));
 
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(activity.getPackageManager()).installPackage(whatsApp);
-        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sharinggif.jpg").delete();
+        Screens.sharedFile().delete();
         activity.findViewById(R.id.whatsapp).performClick();
-        assertArrayEquals(tapped, Screens.sharedFileBytes(activity));
+        assertArrayEquals(tapped, Files.readAllBytes(Screens.sharedFile().toPath()));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoysHairstylePreviewActivityTest {
@@ -45,13 +44,13 @@ public class BoysHairstylePreviewActivityTest {
         assertEquals(1, pager.getCurrentItem());
 
         activity.findViewById(R.id.share).performClick();
-        assertArrayEquals(Screens.drawableBytes(activity, AppGlobals.categoryThreeDrawables[1]), Screens.sharedFileBytes(activity));
+        assertArrayEquals(Screens.drawableBytes(activity, AppGlobals.categoryThreeDrawables[1]), Files.readAllBytes(Screens.sharedFile().toPath()));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(AppGlobals.appName + " Create By : " + AppGlobals.developerName, send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "sharinggif.jpg")),
+        assertEquals(Uri.fromFile(Screens.sharedFile()),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
@@ -69,14 +68,14 @@ public class BoysHairstylePreviewActivityTest {
             PackageInfo app = new PackageInfo();
             app.packageName = packages[i];
             shadowOf(activity.getPackageManager()).installPackage(app);
-            new File(Environment.getExternalStorageDirectory(), "sharinggif.jpg").delete();
+            Screens.sharedFile().delete();
             activity.findViewById(buttons[i]).performClick();
             Intent send = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(packages[i], send.getPackage());
             assertEquals(Uri.parse("content://com.prinovik.boyshairstyle.provider/external_files/sharinggif.jpg"),
                     send.getParcelableExtra(Intent.EXTRA_STREAM));
-            assertArrayEquals(Screens.drawableBytes(activity, AppGlobals.categorySixDrawables[2]), Screens.sharedFileBytes(activity));
+            assertArrayEquals(Screens.drawableBytes(activity, AppGlobals.categorySixDrawables[2]), Files.readAllBytes(Screens.sharedFile().toPath()));
         }
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.GridView;
 
 import org.robolectric.Robolectric;
@@ -13,7 +14,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Files;
 
 /** Moves through the app's screens the way a user does. */
 class Screens {
@@ -45,7 +45,8 @@ class Screens {
         }
     }
 
-    static byte[] sharedFileBytes(Activity activity) throws IOException {
-        return Files.readAllBytes(new File(android.os.Environment.getExternalStorageDirectory(), "sharinggif.jpg").toPath());
+    /** The file that the share listeners write. */
+    static File sharedFile() {
+        return new File(Environment.getExternalStorageDirectory(), "sharinggif.jpg");
     }
 }
