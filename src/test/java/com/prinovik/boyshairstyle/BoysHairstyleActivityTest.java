@@ -12,7 +12,6 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -21,15 +20,9 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoysHairstyleActivityTest {
-    private static BoysHairstyleActivity openSet(int setView) {
-        StartActivity start = Robolectric.setupActivity(StartActivity.class);
-        start.findViewById(setView).performClick();
-        return Screens.next(start, BoysHairstyleActivity.class);
-    }
-
     @Test
     public void gridShowsTheSetWithItsBannerAndCopiesTheTestImage() throws Exception {
-        BoysHairstyleActivity activity = openSet(R.id.Random);
+        BoysHairstyleActivity activity = Screens.openSet(R.id.Random);
         GridView grid = activity.findViewById(R.id.gridView);
         assertEquals(AppGlobals.categoryFourDrawables.length, grid.getChildCount());
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -52,7 +45,7 @@ public class BoysHairstyleActivityTest {
 
     @Test
     public void tapOpensThePreviewAfterTheInterstitialOrAtOnce() {
-        BoysHairstyleActivity activity = openSet(R.id.Short);
+        BoysHairstyleActivity activity = Screens.openSet(R.id.Short);
         GridView grid = activity.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         assertEquals(2, AppGlobals.selectedIndex);
@@ -68,7 +61,7 @@ public class BoysHairstyleActivityTest {
 
     @Test
     public void backReturnsToTheStartScreen() {
-        BoysHairstyleActivity activity = openSet(R.id.Closeup);
+        BoysHairstyleActivity activity = Screens.openSet(R.id.Closeup);
         activity.onBackPressed();
         assertEquals(StartActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -25,6 +25,13 @@ class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Picks a set on the start screen. */
+    static BoysHairstyleActivity openSet(int setView) {
+        StartActivity start = Robolectric.setupActivity(StartActivity.class);
+        start.findViewById(setView).performClick();
+        return next(start, BoysHairstyleActivity.class);
+    }
+
     /** Picks a set on the start screen, then taps the picture at index on the grid. */
     static BoysHairstylePreviewActivity openPreview(int setView, int index) {
         // FileProvider keeps the external storage root that it first finds for as long as the JVM
@@ -32,9 +39,7 @@ class Screens {
         File storage = new File("target/external-storage");
         storage.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
-        StartActivity start = Robolectric.setupActivity(StartActivity.class);
-        start.findViewById(setView).performClick();
-        BoysHairstyleActivity grid = next(start, BoysHairstyleActivity.class);
+        BoysHairstyleActivity grid = openSet(setView);
         ((GridView) grid.findViewById(R.id.gridView)).performItemClick(null, index, index);
         return next(grid, BoysHairstylePreviewActivity.class);
     }
