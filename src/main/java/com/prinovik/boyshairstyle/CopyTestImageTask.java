@@ -18,8 +18,7 @@ class CopyTestImageTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            InputStream is = this.activity.getAssets().open("Universal Image Loader @#&=+-_.,!()~'%20.png");
+        try (InputStream is = this.activity.getAssets().open("Universal Image Loader @#&=+-_.,!()~'%20.png")) {
             FileOutputStream os = new FileOutputStream(this.file);
             try {
                 byte[] buffer = new byte[8192];

@@ -4,10 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shares the selected hairstyle image through the system chooser, with no check for a particular
@@ -68,21 +72,28 @@ class ShareImageClickListener implements View.OnClickListener {
                                         "Drawable", AppGlobals.categorySixDrawables[AppGlobals.selectedIndex]), "drawable",
                                 activity.getPackageName()));
             }
-            // With an option outside 1 to 6 the stream from a previous share is read again.
-            FileOutputStream output = new FileOutputStream(file);
-            int bytesRead;
-            while ((bytesRead = activity.inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, bytesRead);
+            // With an option outside 1 to 6 the stream from a previous share, now closed, is read
+            // again.
+            try (InputStream input = activity.inputStream;
+                 FileOutputStream output = new FileOutputStream(file)) {
+                int bytesRead;
+                while ((bytesRead = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, bytesRead);
+                }
             }
-            output.close();
         } catch (IOException e) {
+            Toast.makeText(activity.getApplicationContext(), "Unable to save image",
+                    Toast.LENGTH_LONG).show();
+            return;
         }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/gif");
         String extraText = AppGlobals.appName + " Create By : " + AppGlobals.developerName;
         shareIntent.putExtra(Intent.EXTRA_TEXT, extraText);
-        // A file Uri rather than a FileProvider one, unlike the Facebook and Twitter listeners.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        // A FileProvider Uri, as from Android 7 a file Uri in the intent throws at startActivity.
+        Uri uri = FileProvider.getUriForFile(activity,
+                "com.prinovik.boyshairstyle.provider", file);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         // The chooser lets the user pick any app that accepts the send intent.
         activity.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
     }

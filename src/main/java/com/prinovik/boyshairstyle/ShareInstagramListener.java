@@ -10,6 +10,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 class ShareInstagramListener implements View.OnClickListener {
     final BoysHairstylePreviewActivity previewActivity;
@@ -40,13 +41,16 @@ class ShareInstagramListener implements View.OnClickListener {
                     this.previewActivity.inputStream = this.previewActivity.getResources().openRawResource(this.previewActivity.getResources().getIdentifier("" + this.previewActivity.getIntent().getIntExtra("Drawable", AppGlobals.categorySixDrawables[AppGlobals.selectedIndex]), "drawable", this.previewActivity.getPackageName()));
                 }
 
-                FileOutputStream fos = new FileOutputStream(myFile);
-                int count;
-                while ((count = previewActivity.inputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, count);
+                try (InputStream input = previewActivity.inputStream;
+                     FileOutputStream fos = new FileOutputStream(myFile)) {
+                    int count;
+                    while ((count = input.read(buffer)) != -1) {
+                        fos.write(buffer, 0, count);
+                    }
                 }
-                fos.close();
             } catch (IOException e) {
+                Toast.makeText(previewActivity.getApplicationContext(), "Unable to save image", Toast.LENGTH_LONG).show();
+                return;
             }
 
             shareIntent = new Intent(Intent.ACTION_SEND);

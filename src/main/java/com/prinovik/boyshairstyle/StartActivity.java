@@ -52,7 +52,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             }
         }
     }
-    // True if at least one of the requested permissions is already granted
+    // True unless all of the requested permissions are already granted
     private boolean needsPermissions()
     {
         int permissionCheckOne = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -61,7 +61,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
 
         int permissionCheckThree = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
-        return permissionCheckOne == PackageManager.PERMISSION_GRANTED || permissionCheckTwo == PackageManager.PERMISSION_GRANTED ||permissionCheckThree==PackageManager.PERMISSION_GRANTED;
+        return permissionCheckOne != PackageManager.PERMISSION_GRANTED || permissionCheckTwo != PackageManager.PERMISSION_GRANTED ||permissionCheckThree!=PackageManager.PERMISSION_GRANTED;
 
 
     }
@@ -225,7 +225,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         context=this;
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP)
         {
-            if(!needsPermissions())
+            if(needsPermissions())
             {
                 requestPermissions();
             }

@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Opens the Twitter app directly with the selected hairstyle image, or shows a toast when that app
@@ -77,19 +78,21 @@ class TwitterShareClickListener implements View.OnClickListener {
                                             "Drawable", AppGlobals.categorySixDrawables[AppGlobals.selectedIndex]), "drawable",
                                     activity.getPackageName()));
                 }
-                // If selectedCategory is outside 1 to 6, inputStream keeps whatever an earlier share
-                // left in it.
-                FileOutputStream output = new FileOutputStream(file);
-                int bytesRead;
-                while ((bytesRead = activity.inputStream.read(buffer)) != -1) {
-                    output.write(buffer, 0, bytesRead);
+                // If selectedCategory is outside 1 to 6, inputStream keeps the stream that an earlier
+                // share read and closed.
+                try (InputStream input = activity.inputStream;
+                     FileOutputStream output = new FileOutputStream(file)) {
+                    int bytesRead;
+                    while ((bytesRead = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, bytesRead);
+                    }
                 }
-                output.close();
             } catch (IOException e) {
-
+                // The file was not written, so nothing is sent.
+                Toast.makeText(activity.getApplicationContext(), "Unable to save image",
+                        Toast.LENGTH_LONG).show();
+                return;
             }
-            // Any IOException above is swallowed, so the intent is still sent even if the file was
-            // not written.
             Intent tweetIntent = new Intent(Intent.ACTION_SEND);
             tweetIntent.setType("image/gif");
 

@@ -50,8 +50,32 @@ public class BoysHairstylePreviewActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(AppGlobals.appName + " Create By : " + AppGlobals.developerName, send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(Uri.fromFile(Screens.sharedFile()),
+        assertEquals(Uri.parse("content://com.prinovik.boyshairstyle.provider/external_files/sharinggif.jpg"),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aShareWhoseFileCannotBeWrittenSendsNothing() {
+        BoysHairstylePreviewActivity activity = Screens.openPreview(R.id.Funky, 1);
+        int[] buttons = {R.id.share, R.id.facebook, R.id.twitter, R.id.instagram, R.id.whatsapp};
+        for (String name : new String[] {"com.facebook.katana", "com.twitter.android", "com.instagram.android", "com.whatsapp"}) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = name;
+            shadowOf(activity.getPackageManager()).installPackage(app);
+        }
+        // A folder where the file should be, so that it can't be opened for writing.
+        Screens.sharedFile().delete();
+        Screens.sharedFile().mkdir();
+        try {
+            for (int button : buttons) {
+                ShadowToast.reset();
+                activity.findViewById(button).performClick();
+                assertEquals("Unable to save image", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(activity).getNextStartedActivity());
+            }
+        } finally {
+            Screens.sharedFile().delete();
+        }
     }
 
     @Test

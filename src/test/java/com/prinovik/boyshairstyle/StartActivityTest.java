@@ -53,8 +53,9 @@ public class StartActivityTest {
     }
 
     @Test
-    public void noPermissionRequestWhenOneIsGranted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    public void noPermissionRequestWhenAllAreGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE);
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
         assertNull(shadowOf(activity).getLastRequestedPermission());
     }
