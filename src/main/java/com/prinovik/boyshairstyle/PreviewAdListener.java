@@ -20,8 +20,8 @@ class PreviewAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Shown only from this callback, so no empty ad space appears before a successful load.
         activity.adView.setVisibility(View.VISIBLE);
     }

@@ -3,12 +3,10 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The ad closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    /** The ad loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
