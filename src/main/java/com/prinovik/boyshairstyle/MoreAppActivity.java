@@ -79,7 +79,7 @@ public class MoreAppActivity extends AppCompatActivity implements NavigationView
     private void styleMenuItem(MenuItem mi)
     {
         SpannableString spannableString = new SpannableString(mi.getTitle());
-        spannableString.setSpan(new CustomTypefaceSpan("" , AppGlobals.typeface), 0 , spannableString.length(),  18);
+        spannableString.setSpan(new CustomTypefaceSpan("" , AppGlobals.typeface), 0 , spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mi.setTitle(spannableString);
     }
