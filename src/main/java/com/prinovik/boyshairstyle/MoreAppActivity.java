@@ -40,7 +40,7 @@ public class MoreAppActivity extends AppCompatActivity implements NavigationView
         TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         textView.setTypeface(AppGlobals.typeface);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence)null);
+        getSupportActionBar().setTitle(null);
         relativeLayout=(RelativeLayout)findViewById(R.id.RLayout);
         List<HairstyleItem> hsItems = AppGlobals.getHairstyleItems();
         layoutManager=new GridLayoutManager(this,3);

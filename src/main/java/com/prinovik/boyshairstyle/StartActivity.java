@@ -218,7 +218,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         textView.setText(R.string.app_name);
         textView.setTypeface(AppGlobals.typeface);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence)null);
+        getSupportActionBar().setTitle(null);
         ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayShowTitleEnabled(false);
