@@ -25,6 +25,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,11 +56,11 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
     // True unless all of the requested permissions are already granted
     private boolean needsPermissions()
     {
-        int permissionCheckOne = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheckOne = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        int permissionCheckTwo = androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA);
+        int permissionCheckTwo = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
-        int permissionCheckThree = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+        int permissionCheckThree = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
         return permissionCheckOne != PackageManager.PERMISSION_GRANTED || permissionCheckTwo != PackageManager.PERMISSION_GRANTED ||permissionCheckThree!=PackageManager.PERMISSION_GRANTED;
 
@@ -108,7 +109,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
 
                 startActivity(intent);
             }
-            catch (android.content.ActivityNotFoundException exception)
+            catch (ActivityNotFoundException exception)
             {
 
                 Toast.makeText(getApplicationContext()," unable to find market app" , Toast.LENGTH_LONG).show();
@@ -127,7 +128,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
 
                 startActivity(intent);
             }
-            catch (android.content.ActivityNotFoundException exception)
+            catch (ActivityNotFoundException exception)
             {
 
                 Toast.makeText(getApplicationContext()," unable to find market app" , Toast.LENGTH_LONG).show();
@@ -175,7 +176,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             {
                 startActivity(intent2);
             }
-            catch (android.content.ActivityNotFoundException exception)
+            catch (ActivityNotFoundException exception)
             {
 
                 Toast.makeText(getApplicationContext()," unable to find market app" , Toast.LENGTH_LONG).show();
@@ -190,7 +191,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             {
                 startActivity(intent);
             }
-            catch (android.content.ActivityNotFoundException exception)
+            catch (ActivityNotFoundException exception)
             {
 
                 Toast.makeText(getApplicationContext()," unable to find market app" , Toast.LENGTH_LONG).show();

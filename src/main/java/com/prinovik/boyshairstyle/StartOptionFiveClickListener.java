@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Selects hairstyle set 5 and replaces the start screen with the hairstyle list.
  */
-class StartOptionFiveClickListener implements android.view.View.OnClickListener {
+class StartOptionFiveClickListener implements View.OnClickListener {
     final StartActivity activity;
 
     StartOptionFiveClickListener(StartActivity startActivity) {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Selects hairstyle set 4 and replaces the start screen with the hairstyle list.
  */
-class StartOptionFourClickListener implements android.view.View.OnClickListener {
+class StartOptionFourClickListener implements View.OnClickListener {
     final StartActivity activity;
 
     StartOptionFourClickListener(StartActivity startActivity) {

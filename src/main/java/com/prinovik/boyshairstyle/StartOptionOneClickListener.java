@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Selects hairstyle set 1 and replaces the start screen with the hairstyle list.
  */
-class StartOptionOneClickListener implements android.view.View.OnClickListener {
+class StartOptionOneClickListener implements View.OnClickListener {
     final StartActivity activity;
 
     StartOptionOneClickListener(StartActivity startActivity) {

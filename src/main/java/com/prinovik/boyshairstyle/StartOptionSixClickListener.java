@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Selects hairstyle set 6 and replaces the start screen with the hairstyle list.
  */
-class StartOptionSixClickListener implements android.view.View.OnClickListener {
+class StartOptionSixClickListener implements View.OnClickListener {
     final StartActivity activity;
 
     StartOptionSixClickListener(StartActivity startActivity) {

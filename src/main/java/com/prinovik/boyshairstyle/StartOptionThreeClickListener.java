@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Selects hairstyle set 3 and replaces the start screen with the hairstyle list.
  */
-class StartOptionThreeClickListener implements android.view.View.OnClickListener {
+class StartOptionThreeClickListener implements View.OnClickListener {
     final StartActivity activity;
 
     StartOptionThreeClickListener(StartActivity startActivity) {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Selects hairstyle set 2 and replaces the start screen with the hairstyle list.
  */
-class StartOptionTwoClickListener implements android.view.View.OnClickListener {
+class StartOptionTwoClickListener implements View.OnClickListener {
     final StartActivity activity;
 
     StartOptionTwoClickListener(StartActivity startActivity) {
