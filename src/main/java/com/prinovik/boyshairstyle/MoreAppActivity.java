@@ -64,9 +64,9 @@ public class MoreAppActivity extends AppCompatActivity implements NavigationView
             SubMenu subMenu = mi.getSubMenu();
             if (subMenu != null && subMenu.size() > 0)
             {
-                for (int j1 = 0; j1 < subMenu.size(); j1++)
+                for (int j = 0; j < subMenu.size(); j++)
                 {
-                    MenuItem subMenuItem = subMenu.getItem(j1);
+                    MenuItem subMenuItem = subMenu.getItem(j);
                     styleMenuItem(subMenuItem);
                 }
             }
@@ -107,18 +107,18 @@ public class MoreAppActivity extends AppCompatActivity implements NavigationView
         {
 
             String message = AppGlobals.appName + AppGlobals.appUrl;
-            Intent intent3 = new Intent();
-            intent3.setAction(Intent.ACTION_SEND);
-            intent3.setType("text/plain");
-            intent3.putExtra(Intent.EXTRA_TEXT, message);
-            startActivity(intent3);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+            startActivity(shareIntent);
 
         }
         else if(id==R.id.moreapp)
         {
 
-            Uri uri1 = Uri.parse(AppGlobals.moreAppsUrl);
-            intent = new Intent(Intent.ACTION_VIEW, uri1);
+            Uri moreAppsUri = Uri.parse(AppGlobals.moreAppsUrl);
+            intent = new Intent(Intent.ACTION_VIEW, moreAppsUri);
             try
             {
 
@@ -133,8 +133,8 @@ public class MoreAppActivity extends AppCompatActivity implements NavigationView
         else if(id==R.id.rateus)
         {
 
-            Uri uri4 = Uri.parse(AppGlobals.appUrl);
-            intent =  new Intent(Intent.ACTION_VIEW, uri4);
+            Uri appUri = Uri.parse(AppGlobals.appUrl);
+            intent =  new Intent(Intent.ACTION_VIEW, appUri);
             try
             {
                 startActivity(intent);
@@ -168,20 +168,20 @@ public class MoreAppActivity extends AppCompatActivity implements NavigationView
         if(id==R.id.shareapp)
         {
             String message = AppGlobals.appName + AppGlobals.appUrl;
-            Intent intent3 = new Intent();
-            intent3.setAction(Intent.ACTION_SEND);
-            intent3.setType("text/plain");
-            intent3.putExtra(Intent.EXTRA_TEXT, message);
-            startActivity(intent3);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+            startActivity(shareIntent);
 
         }
         else if(id==R.id.moreapp)
         {
-            Uri uri1 = Uri.parse(AppGlobals.moreAppsUrl);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri1);
+            Uri moreAppsUri = Uri.parse(AppGlobals.moreAppsUrl);
+            Intent intent = new Intent(Intent.ACTION_VIEW, moreAppsUri);
             try
             {
-                startActivity(intent2);
+                startActivity(intent);
             }
             catch (ActivityNotFoundException exception)
             {
@@ -192,8 +192,8 @@ public class MoreAppActivity extends AppCompatActivity implements NavigationView
         }
         else if(id==R.id.rateus)
         {
-            Uri uri4 = Uri.parse(AppGlobals.appUrl);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri4);
+            Uri appUri = Uri.parse(AppGlobals.appUrl);
+            Intent intent = new Intent(Intent.ACTION_VIEW, appUri);
             try
             {
                 startActivity(intent);

@@ -92,18 +92,18 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         else if(id==R.id.shareapp)
         {
             String message = AppGlobals.appName + AppGlobals.appUrl;
-            Intent intent3 = new Intent();
-            intent3.setAction(Intent.ACTION_SEND);
-            intent3.setType("text/plain");
-            intent3.putExtra(Intent.EXTRA_TEXT, message);
-            startActivity(intent3);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+            startActivity(shareIntent);
 
         }
         else if(id==R.id.moreapp)
         {
 
-            Uri uri1 = Uri.parse(AppGlobals.moreAppsUrl);
-            intent = new Intent(Intent.ACTION_VIEW, uri1);
+            Uri moreAppsUri = Uri.parse(AppGlobals.moreAppsUrl);
+            intent = new Intent(Intent.ACTION_VIEW, moreAppsUri);
             try
             {
 
@@ -121,8 +121,8 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         else if(id==R.id.rateus)
         {
 
-            Uri uri4 = Uri.parse(AppGlobals.appUrl);
-            intent = new Intent(Intent.ACTION_VIEW, uri4);
+            Uri appUri = Uri.parse(AppGlobals.appUrl);
+            intent = new Intent(Intent.ACTION_VIEW, appUri);
             try
             {
 
@@ -162,19 +162,19 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         if(id==R.id.shareapp)
         {
             String message = AppGlobals.appName + AppGlobals.appUrl;
-            Intent intent3 = new Intent();
-            intent3.setAction(Intent.ACTION_SEND);
-            intent3.setType("text/plain");
-            intent3.putExtra(Intent.EXTRA_TEXT, message);
-            startActivity(intent3);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+            startActivity(shareIntent);
         }
         else if(id==R.id.moreapp)
         {
-            Uri uri1 = Uri.parse(AppGlobals.moreAppsUrl);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri1);
+            Uri moreAppsUri = Uri.parse(AppGlobals.moreAppsUrl);
+            Intent intent = new Intent(Intent.ACTION_VIEW, moreAppsUri);
             try
             {
-                startActivity(intent2);
+                startActivity(intent);
             }
             catch (ActivityNotFoundException exception)
             {
@@ -185,8 +185,8 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         }
         else if(id==R.id.rateus)
         {
-            Uri uri4 = Uri.parse(AppGlobals.appUrl);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri4);
+            Uri appUri = Uri.parse(AppGlobals.appUrl);
+            Intent intent = new Intent(Intent.ACTION_VIEW, appUri);
             try
             {
                 startActivity(intent);
