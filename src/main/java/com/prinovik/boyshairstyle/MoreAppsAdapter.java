@@ -40,7 +40,6 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppViewHolder> {
         // Inflated with no parent, so the layout's root parameters are not applied by the
         // inflater.
         View v = inflater.inflate(R.layout.icon_moreapp, null);
-        MoreAppViewHolder startMoreAppViewHolder = new MoreAppViewHolder(v, items);
-        return startMoreAppViewHolder;
+        return new MoreAppViewHolder(v, items);
     }
 }

@@ -41,9 +41,7 @@ public class StartMoreAppsAdapter extends RecyclerView.Adapter<StartMoreAppViewH
         // Inflated with no parent, so the layout's root parameters are not applied by the
         // inflater.
         View v = inflater.inflate(R.layout.icon_startmoreapp, null);
-        StartMoreAppViewHolder startMoreAppViewHolder = new StartMoreAppViewHolder(v, items);
-
-        return startMoreAppViewHolder;
+        return new StartMoreAppViewHolder(v, items);
     }
 
 }
