@@ -73,7 +73,7 @@ public class StartActivityTest {
         }
     }
 
-    /** Job 11 on both screens that have the drawer and the options menu. */
+    /** Both screens that have the drawer and the options menu. */
     @Test
     public void drawerAndOptionsMenuOpenHomeShareLinksAndMoreApps() {
         for (Class<? extends Activity> type : new Class[] {StartActivity.class, MoreAppActivity.class}) {
