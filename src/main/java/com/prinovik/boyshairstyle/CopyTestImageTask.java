@@ -33,7 +33,6 @@ class CopyTestImageTask implements Runnable {
             } finally {
                 os.flush();
                 os.close();
-                is.close();
             }
         } catch (IOException e) {
             L.w("Can't copy test image onto SD card");
